@@ -1,0 +1,5 @@
+package anywheresoftware.b4a;
+
+/** Marks an activity module (runtime replacement). */
+public interface B4AActivity {
+}
