@@ -162,12 +162,6 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("vwInicial",mostCurrent.activityBA);
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
-return "";
-}
-public static String  _activity_resume() throws Exception{
-return "";
-}
 /**
  * Called by banneradmobintermodule before the application exits.
  */

@@ -181,15 +181,6 @@ Common.StartActivity(mostCurrent.activityBA,frmprincipal.getObject());
 mostCurrent._activity.Finish();
 return "";
 }
-public static String  _activity_pause(boolean _userclosed) throws Exception{
-return "";
-}
-public static String  _activity_resume() throws Exception{
-return "";
-}
-public static String  _globals() throws Exception{
-return "";
-}
 public static String  _process_globals() throws Exception{
 return "";
 }
