@@ -147,15 +147,16 @@ _mover((int) (_pnljanela.getLeft()+_x-_toquex),(int) (_pnljanela.getTop()+_y-_to
 return anywheresoftware.b4a.keywords.Common.True;
 }
 /**
- * A drag on the handle resizes the window; it never gets smaller than two handles.
+ * A drag on the handle resizes the window; it never shrinks below two handles (a smaller window
+ * only grows).
  */
 public boolean  _pnlredim_touch(int _action,float _x,float _y) throws Exception{
 if (_action==0) {
 _toquex = _x;
 _toquey = _y;
  }else if (_action==2) {
-_pnljanela.setWidth(Math.max(2*_tamanhobotao,(int) (_pnljanela.getWidth()+_x-_toquex)));
-_pnljanela.setHeight(Math.max(2*_tamanhobotao,(int) (_pnljanela.getHeight()+_y-_toquey)));
+_pnljanela.setWidth(Math.max(Math.min(_pnljanela.getWidth(),2*_tamanhobotao),(int) (_pnljanela.getWidth()+_x-_toquex)));
+_pnljanela.setHeight(Math.max(Math.min(_pnljanela.getHeight(),2*_tamanhobotao),(int) (_pnljanela.getHeight()+_y-_toquey)));
 _posicionarpartes();
  };
 return anywheresoftware.b4a.keywords.Common.True;
