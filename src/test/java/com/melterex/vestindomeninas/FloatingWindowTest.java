@@ -74,7 +74,7 @@ public class FloatingWindowTest {
         assertEquals(dw, ((ViewGroup) dw.getParent()).getChildAt(((ViewGroup) dw.getParent()).getChildCount() - 1));
     }
 
-    /** A move keeps _stillvisible pixels inside the parent and waits for _touchslop; a resize stops at two handles. */
+    /** A move keeps _stillvisible pixels inside the parent and waits for _touchslop; a resize stops at two handles, which a smaller window grows from. */
     @Test
     public void moveAndResizeRules() throws Exception {
         d = Device.boot();
@@ -91,8 +91,13 @@ public class FloatingWindowTest {
         assertEquals((parent.getWidth() - 20) + "," + (20 - s.getHeight()), s.getLeft() + "," + s.getTop());
         d.drag(content, -9000, 9000);
         assertEquals((20 - s.getWidth()) + "," + (parent.getHeight() - 20), s.getLeft() + "," + s.getTop());
+        clsfloatingwindow hat = place("5", "0", "chapeu001.png");
+        View h = v(hat._pnljanela.getObject());
+        int hatHeight = h.getHeight();
         d.tap(d.view("imgRedim"));
         d.drag(v(shirt._pnlredim.getObject()), -5000, -5000);
         assertEquals(2 * shirt._tamanhobotao + "x" + 2 * shirt._tamanhobotao, s.getWidth() + "x" + s.getHeight());
+        d.drag(v(hat._pnlredim.getObject()), 0, 4);
+        assertEquals(hatHeight + 4, h.getHeight());
     }
 }
