@@ -92,7 +92,7 @@ public class Launcher {
     /** NAME is a view's id; TAG a tag inside it; window, resize and close name a floating window's parts by its tag. */
     private View find(String[] c) {
         if (c[1].equals("window") || c[1].equals("resize") || c[1].equals("close")) {
-            clsfloatingwindow w = (clsfloatingwindow) basemod._mapjanelas.Get(c[2]);
+            clsfloatingwindow w = (clsfloatingwindow) basemod._mapjanelas.getObject().get(c[2]);
             return c[1].equals("window") ? w._pnlconteudo.getObject() : c[1].equals("resize") ? w._pnlredim.getObject() : w._imgfechar.getObject();
         }
         View root = device.view(c[1]);

@@ -3,7 +3,6 @@ package anywheresoftware.b4a.keywords;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Process;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -16,7 +15,6 @@ import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
-import java.io.InputStream;
 
 /** B4A's keywords (runtime replacement): the members the project calls. */
 public class Common {

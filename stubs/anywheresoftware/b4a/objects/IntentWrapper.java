@@ -20,12 +20,7 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
     }
 
     public void PutExtra(String name, Object value) {
-        if (value instanceof String)
-            getObject().putExtra(name, (String) value);
-        else if (value instanceof android.os.Parcelable)
-            getObject().putExtra(name, (android.os.Parcelable) value);
-        else
-            getObject().putExtra(name, String.valueOf(value));
+        getObject().putExtra(name, String.valueOf(value));
     }
 
     public void WrapAsIntentChooser(String title) {

@@ -11,10 +11,6 @@ public class LabelWrapper extends ViewWrapper<TextView> {
         wireEvents(ba, eventName);
     }
 
-    public void setText(CharSequence text) {
-        getObject().setText(text);
-    }
-
     public void setTextSize(float size) {
         getObject().setTextSize(size);
     }

@@ -23,10 +23,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
         getObject().removeAllViews();
     }
 
-    public int getNumberOfViews() {
-        return getObject().getChildCount();
-    }
-
     /** Every view inside the panel, at any depth. */
     public anywheresoftware.b4a.objects.collections.List GetAllViewsRecursive() {
         ArrayList<Object> all = new ArrayList<Object>();

@@ -17,10 +17,6 @@ public class Timer {
         setEnabled(false);
     }
 
-    public boolean getEnabled() {
-        return enabled;
-    }
-
     public void setEnabled(boolean enabled) {
         if (enabled == this.enabled)
             return;

@@ -16,10 +16,6 @@ public class Map extends AbsObjectWrapper<LinkedHashMap<Object, Object>> {
         return getObject().put(key, value);
     }
 
-    public Object Get(Object key) {
-        return getObject().get(key);
-    }
-
     public boolean ContainsKey(Object key) {
         return getObject().containsKey(key);
     }

@@ -22,7 +22,7 @@ public class FloatingWindowTest {
     private clsfloatingwindow place(String category, String item, String file) throws Exception {
         d.tap(Device.withTag(((ScrollView) d.view("scrvwCategorias")).getChildAt(0), category));
         d.tap(Device.withTag(((ScrollView) d.view("scrvwElementos")).getChildAt(0), item));
-        return (clsfloatingwindow) basemod._mapjanelas.Get(file);
+        return (clsfloatingwindow) basemod._mapjanelas.getObject().get(file);
     }
 
     private static View v(Object o) {

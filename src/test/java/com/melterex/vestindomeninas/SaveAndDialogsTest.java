@@ -52,7 +52,7 @@ public class SaveAndDialogsTest {
     }
 
     private static View window(String tag) {
-        return (View) ((clsfloatingwindow) basemod._mapjanelas.Get(tag))._pnljanela.getObject();
+        return (View) ((clsfloatingwindow) basemod._mapjanelas.getObject().get(tag))._pnljanela.getObject();
     }
 
     private static int at(Bitmap b, int left, int top, int w, int h) {

@@ -49,7 +49,7 @@ public class ScaleTest {
             assertEquals(scale._retornatamanhoredimensionado(ba, e[3], e[4]), v.getWidth() + "#" + v.getHeight());
         }
         d.tap(Device.withTag(items, "1"));
-        View hat = (View) ((clsfloatingwindow) basemod._mapjanelas.Get("chapeu002.png"))._pnljanela.getObject();
+        View hat = (View) ((clsfloatingwindow) basemod._mapjanelas.getObject().get("chapeu002.png"))._pnljanela.getObject();
         assertEquals(scale._retornatamanhoredimensionado(ba, "67", "37"), hat.getWidth() + "#" + hat.getHeight());
     }
 

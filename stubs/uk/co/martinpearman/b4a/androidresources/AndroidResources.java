@@ -1,6 +1,5 @@
 package uk.co.martinpearman.b4a.androidresources;
 
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
