@@ -57,8 +57,11 @@ public class Launcher {
     private void whileDialog() {
         try {
             String line;
-            while (dialog() != null && (line = prompt()) != null)
+            while (dialog() != null && (line = prompt()) != null) {
                 execute(line.trim().split("\\s+"));
+                if (line.trim().startsWith("answer"))
+                    return;
+            }
         } catch (Exception e) {
             System.out.println("error: " + e);
         }
