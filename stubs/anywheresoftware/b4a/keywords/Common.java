@@ -96,7 +96,9 @@ public class Common {
 
     /** Starts an activity given by its class, its module name or an Intent. */
     public static void StartActivity(BA ba, Object activity) throws ClassNotFoundException {
-        Context ctx = ba.activityBA().activity != null ? ba.activityBA().activity : BA.applicationContext;
+        Context ctx = ba.activityBA().activity;
+        if (ctx == null)
+            ctx = BA.applicationContext;
         Intent intent;
         if (activity instanceof Intent)
             intent = (Intent) activity;
