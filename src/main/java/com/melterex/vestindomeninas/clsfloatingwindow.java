@@ -201,7 +201,6 @@ return "";
 }
 public String  _show() throws Exception{
 _pnljanela.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_pnljanela.BringToFront();
 return "";
 }
 @Override

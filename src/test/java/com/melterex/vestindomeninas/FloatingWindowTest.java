@@ -71,7 +71,8 @@ public class FloatingWindowTest {
         View dw = v(doll._pnljanela.getObject());
         assertNotSame(old, v(doll._pnlconteudo.getObject()).getBackground());
         assertEquals(View.VISIBLE, dw.getVisibility());
-        assertEquals(dw, ((ViewGroup) dw.getParent()).getChildAt(((ViewGroup) dw.getParent()).getChildCount() - 1));
+        ViewGroup screen = (ViewGroup) dw.getParent();
+        assertTrue(screen.indexOfChild(dw) < screen.indexOfChild(s) && screen.indexOfChild(dw) < screen.indexOfChild(d.view("btnSom")));
     }
 
     /** A move keeps _stillvisible pixels inside the parent and waits for _touchslop; a resize stops at two handles, which a smaller window grows from. */
