@@ -2,9 +2,9 @@ package com.melterex.vestindomeninas;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,11 +15,12 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 /** Starts the app under Robolectric from main and reads typed commands (see README). Host only, no part of the app. */
@@ -32,51 +33,72 @@ public class Launcher {
         System.exit(JUnitCore.runClasses(Launcher.class).wasSuccessful() ? 0 : 1);
     }
 
+    /** Reads the commands typed while a modal dialog waits for its answer; one reader at a time. */
+    private final Runnable whileDialog = () -> {
+        while (Device.dialog() != null) {
+            String line = prompt();
+            if (line == null || line.trim().equals("quit"))
+                System.exit(0);
+            command(line);
+            if (line.trim().startsWith("answer"))
+                return;
+        }
+    };
+
     @Test
     public void session() throws Exception {
         device = Device.boot();
         System.out.println("started; now on " + device.current().getClass().getSimpleName() + " (type help)");
         String line;
-        while ((line = prompt()) != null && !line.equals("quit")) {
-            // a command that opens a modal dialog keeps running until it is answered: read the answer then
-            BA.handler.post(this::whileDialog);
-            try {
-                execute(line.trim().split("\\s+"));
-            } catch (Exception e) {
-                System.out.println("error: " + e);
-            }
+        while (!ended()) {
+            // a command that opens a modal dialog keeps running until it is answered: the reader takes the commands meanwhile
+            BA.handler.removeCallbacks(whileDialog);
+            BA.handler.post(whileDialog);
+            if ((line = prompt()) == null || line.trim().equals("quit"))
+                return;
+            command(line);
         }
     }
 
-    private String prompt() throws Exception {
-        System.out.print("> ");
-        System.out.flush();
-        return in.readLine();
+    private boolean ended() {
+        if (device.current() != null && !ShadowProcess.wasKilled(Process.myPid()))
+            return false;
+        System.out.println("the app has ended");
+        return true;
     }
 
-    private void whileDialog() {
+    private String prompt() {
+        System.out.print("> ");
+        System.out.flush();
         try {
-            String line;
-            while (dialog() != null && (line = prompt()) != null) {
-                execute(line.trim().split("\\s+"));
-                if (line.trim().startsWith("answer"))
-                    return;
-            }
+            return in.readLine();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private void command(String line) {
+        try {
+            execute(line.trim().split("\\s+"));
         } catch (Exception e) {
             System.out.println("error: " + e);
         }
     }
 
-    private static AlertDialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
-    }
-
     private void execute(String[] c) throws Exception {
         switch (c[0]) {
             case "list": list(); return;
-            case "tap": device.tap(find(c)); break;
-            case "drag": device.drag(find(c), Float.parseFloat(c[c.length - 2]), Float.parseFloat(c[c.length - 1])); break;
+            case "tap": case "drag":
+                View v = find(c);
+                if (device.covered() || !v.isShown()) {
+                    System.out.println(device.covered() ? "a dialog or the chooser is in front" : c[1] + " is not shown");
+                    return;
+                }
+                if (c[0].equals("tap"))
+                    device.tap(v);
+                else
+                    device.drag(v, Float.parseFloat(c[c.length - 2]), Float.parseFloat(c[c.length - 1]));
+                break;
             case "back": device.back(); break;
             case "answer": Device.answer(c[1].equals("yes") ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE); return;
             case "pick": device.pick(c[1].equals("cancel") ? null : c[1]); break;
@@ -85,10 +107,11 @@ public class Launcher {
             case "screenshot": screenshot(c[1]); break;
             default:
                 System.out.println("list | tap NAME [TAG] | tap window|resize|close TAG | drag (NAME [TAG] | window|resize TAG) DX DY\n"
-                        + "back | answer yes|no | pick URI|PATH|cancel | wait MS | online on|off | screenshot FILE.png | quit");
+                        + "back | answer yes|no | pick PATH|cancel | wait MS | online on|off | screenshot FILE.png | quit");
                 return;
         }
-        System.out.println("now on " + device.current().getClass().getSimpleName()
+        if (device.current() != null)
+            System.out.println("now on " + device.current().getClass().getSimpleName()
                 + (ShadowToast.getTextOfLatestToast() != null ? ", last toast: " + ShadowToast.getTextOfLatestToast() : ""));
     }
 
@@ -116,7 +139,7 @@ public class Launcher {
                         + w._pnljanela.getWidth() + "x" + w._pnljanela.getHeight() + (w._pnlredim.getVisible() ? " [resize]" : "")
                         + (w._imgfechar.getVisible() ? " [close]" : ""));
             }
-        AlertDialog d = dialog();
+        AlertDialog d = Device.dialog();
         if (d != null)
             System.out.println("dialog: " + ((TextView) d.findViewById(android.R.id.message)).getText() + " [yes/no]");
     }

@@ -50,6 +50,7 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents for other apps: choosers, the picker, shares. */
     public final List<Intent> external = new ArrayList<>();
+    private ActivityController<? extends Activity> behind;
 
     /** A new process: every module's static state as Android gives it to a new process. */
     public static Device boot() {
@@ -115,8 +116,12 @@ public class Device {
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(app().getPackageName()))
                     launch(next);
-                else
+                else {
                     external.add(next);
+                    // another app in front pauses the screen until it answers (pick)
+                    if (behind == null && !stack.isEmpty())
+                        (behind = stack.get(stack.size() - 1)).pause();
+                }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
@@ -166,7 +171,12 @@ public class Device {
         run(20);
     }
 
+    /** Back cancels an open dialog, else goes to the screen. */
     public void back() {
+        if (dialog() != null) {
+            dialog().onBackPressed();
+            return;
+        }
         current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         run(50);
@@ -177,16 +187,31 @@ public class Device {
         anywheresoftware.b4a.BA.handler.post(() -> answer(button));
     }
 
-    public static boolean answer(int button) {
+    /** A dialog or another app (the chooser) is in front of the screen. */
+    public boolean covered() {
+        return dialog() != null || behind != null;
+    }
+
+    /** The modal dialog on screen, or null. */
+    public static AlertDialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        if (!(d instanceof AlertDialog) || !d.isShowing())
+        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
+    }
+
+    public static boolean answer(int button) {
+        if (dialog() == null)
             return false;
-        ((AlertDialog) d).getButton(button).performClick();
+        dialog().getButton(button).performClick();
         return true;
     }
 
-    /** The picker's answer: a uri or path, or null for a cancelled pick. */
+    /** The picker's answer: a uri or path, or null for a cancelled pick; the screen resumes before the result arrives. */
     public void pick(String uriOrPath) {
+        if (behind != null) {
+            behind.resume();
+            behind = null;
+            run(50);
+        }
         Intent request = null;
         for (Intent i : external)
             if (Intent.ACTION_CHOOSER.equals(i.getAction()))
