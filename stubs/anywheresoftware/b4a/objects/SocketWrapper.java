@@ -42,5 +42,10 @@ public class SocketWrapper {
                 return "127.0.0.1";
             return (ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >> 24 & 0xff);
         }
+
+        /** Releases the socket; this stand-in opens none, so it only drops the context. */
+        public void Close() {
+            context = null;
+        }
     }
 }

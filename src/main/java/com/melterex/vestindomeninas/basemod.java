@@ -223,6 +223,7 @@ _c.setPosition(_i1);
 _mapcomprasusuario.Put((Object)(_c.GetString("sku_google")),(Object)(_c.GetString("estado_compra")));
 }
 };
+_c.Close();
 return "";
 }
 /**
@@ -282,7 +283,7 @@ public static String  _exibircompartilharimagem(BA ba,String _titulocompartilhar
 		
 MESShareLibrary _shr = null;
 _shr = new MESShareLibrary();
-_shr.sharebinary(ba,"file://"+_urlimagemcompartilhar,"image/png",_buscatexto(ba,"comp_amigos_app"),_buscatexto(ba,"mensagem_compartilhar")+"\n\n"+_buscatexto(ba,"compapptexto")+"\n\n -  "+_buscatexto(ba,"instalar_aplicativo")+" - "+_urllojamff+"\n\n -  "+_buscatexto(ba,"conheca_loja")+" - "+_urllojamff+"\n\n Example Developer \nhttp://www.exampledeveloper.example",_buscatexto(ba,"comp_amigos_app"));
+_shr.sharebinary(ba,"file://"+_urlimagemcompartilhar,"image/png",_buscatexto(ba,"comp_amigos_app"),_buscatexto(ba,"mensagem_compartilhar")+"\n\n"+_buscatexto(ba,"compapptexto")+"\n\n -  "+_buscatexto(ba,"instalar_aplicativo")+" - "+_urlappgoogleplay+"\n\n -  "+_buscatexto(ba,"conheca_loja")+" - "+_urllojamff+"\n\n Example Developer \nhttp://www.exampledeveloper.example",_buscatexto(ba,"comp_amigos_app"));
 return "";
 }
 public static String  _exibircompartilhartexto(BA ba,String _textoaserenviado,String _titulodocompartilhar) throws Exception{
@@ -360,9 +361,12 @@ _uri.Parse(_con);
 _cursor1 = _cr.Query(_uri,_cols,"",(String[]) (Common.Null),"");
  };
 // Only the first row of the query result is read.
+try {
 _cursor1.setPosition((int) (0));
 _con = _cursor1.GetString("_data");
+} finally {
 _cursor1.Close();
+}
 };
 return _con;
 }
@@ -445,6 +449,7 @@ _ret = anywheresoftware.b4a.keywords.Common.True;
 if (_ss.GetMyIP().equals("127.0.0.1") || (anywheresoftware.b4a.keywords.Common.Not(_s.GetDataState().equalsIgnoreCase("CONNECTED")) && _ss.GetMyWifiIP().equals("127.0.0.1"))) { 
 _ret = anywheresoftware.b4a.keywords.Common.False;
 };
+_ss.Close();
 } 
        catch (Exception e) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e);};

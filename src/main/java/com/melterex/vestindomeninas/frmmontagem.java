@@ -618,9 +618,10 @@ _janela._sendback();};
 _indnaotouch = false;
  };
 // Changes are flagged for the save prompt in every case except a doll window just created. The
-// doll placed by _montarlayout therefore does not count as a change.
+// doll placed by _montarlayout therefore does not count as a change. A change after a save asks again.
 if (!_indnaotouch) {
-_indalterou = true;};
+_indalterou = true;
+_indsalvou = false;};
 return "";
 }
 public static String  _before_close(clsfloatingwindow _sender) throws Exception{
@@ -1375,6 +1376,8 @@ _indsalvou = true;
  }
        catch (Exception e94) {
 			processBA.setLastException(e94);
+if (_out != null) {
+_out.Close();};
 Common.ToastMessageShow(basemod._buscatexto(mostCurrent.activityBA,"erro_salvar_imagem"),false);
 _exibirelementostela();
  };

@@ -72,7 +72,7 @@ public class SaveAndDialogsTest {
         return ((BitmapDrawable) frmmontagem.mostCurrent._activity.getObject().getBackground()).getBitmap();
     }
 
-    /** Save writes the scene and items without controls, watermarked, scans it, clicks, toasts and shows the controls again. */
+    /** Save writes the scene and items without controls, watermarked, scans it, clicks, toasts and shows the controls again; a later change asks again before Home. */
     @Test
     public void saveWritesWatermarkedPicture() throws Exception {
         Device d = assembly();
@@ -115,6 +115,10 @@ public class SaveAndDialogsTest {
         assertTrue(basemod._mpefeitossonoros.IsPlaying());
         assertEquals(View.VISIBLE, d.view("imgVisualizar").getVisibility());
         assertEquals(View.VISIBLE, d.view("scrvwCategorias").getVisibility());
+        tapItem(d, "5", "0");
+        d.answerNext(AlertDialog.BUTTON_NEGATIVE);
+        d.tap(d.view("imgHome"));
+        assertTrue(d.current() instanceof frmmontagem);
     }
 
     /** With external storage unmounted the save toasts the error and the controls come back. */
