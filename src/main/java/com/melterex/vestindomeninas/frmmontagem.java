@@ -719,7 +719,6 @@ final BA.IterableList group7 = basemod._mapjanelas.Values();
 final int groupLen7 = group7.getSize();
 for (int index7 = 0; index7 < groupLen7;index7++){
 clsfloatingwindow _janela = (clsfloatingwindow)(group7.Get(index7));
-BA.ObjectToString(_janela._gettag());
 _janela._enabledeletebutton(true);
  }
 };
@@ -1280,7 +1279,6 @@ final BA.IterableList group1 = basemod._mapjanelas.Values();
 final int groupLen1 = group1.getSize();
 for (int index1 = 0; index1 < groupLen1;index1++){
 clsfloatingwindow _janela = (clsfloatingwindow)(group1.Get(index1));
-BA.ObjectToString(_janela._gettag());
 _janela._enabledeletebutton(false);
  }
 };
