@@ -154,12 +154,12 @@ return _vrecebeubanner;
 /**
  * Position and size are kept as strings and reused on every reload and show.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,String _pleft,String _ptop,String _plargura,String _palura) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,String _pleft,String _ptop,String _plargura,String _paltura) throws Exception{
 innerInitialize(_ba);
 _pleftbanner = _pleft;
 _ptopbanner = _ptop;
 _plargurabanner = _plargura;
-_palturabanner = _palura;
+_palturabanner = _paltura;
 _activityativa = _activity;
 // Loads and attaches the banner right away.
 _carregarbanner();

@@ -515,12 +515,12 @@ return "";
  * Returns a scaled size as a string. Reference diagonals: landscape sqrt(480²+270²) ≈ 550.7 px,
  * portrait sqrt(320²+455²) ≈ 556.3 px.
  */
-public static String  _scaletosize(BA ba,float _tamanhobase,boolean _isfont,long _largurabasei,long _alturabaseiguralargura) throws Exception{
+public static String  _scaletosize(BA ba,float _tamanhobase,boolean _isfont,long _largurabasei,long _alturabasei) throws Exception{
 		
 float _distdef = 0f;
 float _ntamanho = 0f;
 float _densidadefinal = 0f;
-if ((_largurabasei>_alturabaseiguralargura)) { 
+if ((_largurabasei>_alturabasei)) { 
 _distdef = (float) (anywheresoftware.b4a.keywords.Common.Sqrt(anywheresoftware.b4a.keywords.Common.Power(270,2)+anywheresoftware.b4a.keywords.Common.Power(480,2)));
  }else {
 _distdef = (float) (anywheresoftware.b4a.keywords.Common.Sqrt(anywheresoftware.b4a.keywords.Common.Power(455,2)+anywheresoftware.b4a.keywords.Common.Power(320,2)));

@@ -86,7 +86,7 @@ public class frmmontagem extends Activity implements B4AActivity{
     public static boolean _indsalvou = false;
     public static boolean _indalterou = false;
     public static String _objetoclicadocompra = "";
-    public static int _contadorcliqueshabiltiacompra = 0;
+    public static int _contadorcliqueshabilitacompra = 0;
 
 private Boolean onKeySubExist = null;
 private Boolean onKeyUpSubExist = null;
@@ -639,23 +639,23 @@ _sender.setObject((ImageView)(Common.Sender(mostCurrent.activityBA)));
 switch (BA.switchObjectToInt(_sender.getTag(),"LARANJA","VERDE","AMARELO")) {
 case 0:
 mostCurrent._painelmodal.setVisible(false);
-_contadorcliqueshabiltiacompra = 1;
+_contadorcliqueshabilitacompra = 1;
  break;
 case 1:
 // The purchase only starts after the fifth click
-if (_contadorcliqueshabiltiacompra==5) {
-_contadorcliqueshabiltiacompra = 1;
+if (_contadorcliqueshabilitacompra==5) {
+_contadorcliqueshabilitacompra = 1;
 _infoelemento = Regex.Split("#",_objetoclicadocompra);
 mostCurrent._painelmodal.setVisible(false);
 // Field 5 of the stored entry is the product id passed to billing.
 inappbilling._efetuarcompraproduto(mostCurrent.activityBA,_infoelemento[5]);
  }else {
-_contadorcliqueshabiltiacompra = _contadorcliqueshabiltiacompra+1;
+_contadorcliqueshabilitacompra = _contadorcliqueshabilitacompra+1;
  };
  break;
 case 2:
 mostCurrent._painelmodal.setVisible(false);
-_contadorcliqueshabiltiacompra = 1;
+_contadorcliqueshabilitacompra = 1;
  break;
 }
 ;
@@ -802,7 +802,7 @@ _indalterou = false;
 mostCurrent._painelmodal = new PanelWrapper();
 _objetoclicadocompra = "";
 // Starts at 1, the same reset value the purchase-panel handlers use.
-_contadorcliqueshabiltiacompra = 1;
+_contadorcliqueshabilitacompra = 1;
 return "";
 }
 public static String  _imgelemento_click() throws Exception{
@@ -1318,7 +1318,7 @@ mostCurrent._imgredim.setVisible(true);
 return "";
 }
 public static String  _painelmodal_click() throws Exception{
-_contadorcliqueshabiltiacompra = 1;
+_contadorcliqueshabilitacompra = 1;
 mostCurrent._painelmodal.setVisible(false);
 return "";
 }
