@@ -59,7 +59,7 @@ public class BA {
     }
 
     /** An activity's process BA (vg and processBA null) or its activity BA. */
-    public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+    public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
         this.context = context;
         this.activity = context instanceof Activity ? (Activity) context : null;
         this.vg = vg;
@@ -68,7 +68,7 @@ public class BA {
         this.eventsTarget = null;
         this.className = className;
         applicationContext = context.getApplicationContext();
-        packageName = notUsed;
+        BA.packageName = packageName;
     }
 
     /** The BA of a class instance, created by the module whose BA is given. */
